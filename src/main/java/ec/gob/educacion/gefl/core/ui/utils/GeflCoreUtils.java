@@ -201,7 +201,8 @@ public class GeflCoreUtils {
 	public static boolean validaRucInst(String ruc) {
 		String tercerDigito = ruc.substring(2, 3);
 		int tercero = Integer.parseInt(tercerDigito);
-		String[] digitos = ruc.split("");
+		// The leading blank puts the first digit at index 1, as the indices below count.
+		String[] digitos = (" " + ruc).split("");
 		if (digitos[11].equalsIgnoreCase("0") && digitos[12].equalsIgnoreCase("0")
 				&& digitos[13].equalsIgnoreCase("1")) {
 			if (tercero == 6) {
