@@ -129,7 +129,8 @@ public class DatosInstitucionPage extends WizardPage {
 				boolean valido = validarCampos();
 				// A true result from the institution search is handled as "no duplicate"; false
 				// marks the AMIE as duplicated and blocks the page.
-				if(validarInstDup(textAmie.getText())){
+				boolean amieLibre = validarInstDup(textAmie.getText());
+				if(amieLibre){
 					setPageComplete(valido && verificador && verificadorRuc && verificadorAmie);
 					setErrorMessage(null);
 					if (verificador == false) {
@@ -149,9 +150,9 @@ public class DatosInstitucionPage extends WizardPage {
 
 				// si el amie es válido
 				if (GeflCoreUtils.isValidCodigoAmie(textAmie.getText()) == true) {
-					// This pattern check runs after the duplicate check, so its outcome sets the
-					// final values of verificadorAmie and verificador.
-					verificadorAmie = true;
+					// This pattern check runs after the duplicate check: a valid pattern sets
+					// verificador, and verificadorAmie only while the AMIE is not stored already.
+					verificadorAmie = amieLibre;
 					verificador = true;
 					setMessage("Patrón AMIE Válido ");
 				} else {
