@@ -41,7 +41,7 @@ public class DatosRepresentanteLegalPage extends WizardPage {
 		// empty.
 		verificador = true;
 		verificadorCed = true;
-		Composite container = new Composite(parent, SWT.CENTER);
+		Composite container = new Composite(parent, SWT.NONE);
 		GridLayout layout = new GridLayout();
 		layout.numColumns = 2;
 		container.setLayout(layout);

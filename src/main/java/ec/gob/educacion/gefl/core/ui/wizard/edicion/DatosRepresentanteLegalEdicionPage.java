@@ -60,7 +60,7 @@ public class DatosRepresentanteLegalEdicionPage extends WizardPage {
 		verificador = true;
 		verificadorCed = true;
 
-		Composite container = new Composite(parent, SWT.CENTER);
+		Composite container = new Composite(parent, SWT.NONE);
 		GridLayout layout = new GridLayout();
 		layout.numColumns = 2;
 		container.setLayout(layout);
