@@ -1,0 +1,69 @@
+package ec.gob.educacion.gefl.core.ui;
+
+import static org.eclipse.jface.dialogs.IDialogConstants.FINISH_ID;
+import static org.eclipse.jface.dialogs.IDialogConstants.NEXT_ID;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import ec.gob.educacion.gefl.core.dto.AmieInstitucionDTO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class AbrirInstitucionesWizardTest extends PruebaAsistente {
+
+	private final Runnable handler = () -> new AbrirInstitucionesWizard().execute(shell);
+
+	@Test
+	void registraLaInstitucionConTodosSusDatos() throws Throwable {
+		abrir(handler, () -> {
+			llenar("Colegio Mejia", "17H00001", "Colegio Nacional Mejia", "1790011674001", "Av Vargas 123",
+					"022222222", "info@mejia.edu.ec");
+			pulsar(NEXT_ID);
+			llenar("Juan Perez", "1710034065", "Rector", "0999999999", "rector@mejia.edu.ec");
+			pulsar(NEXT_ID);
+			llenar("Maria Lopez", "0926687856", "Representante", "0988888888", "legal@mejia.edu.ec");
+			pulsar(NEXT_ID);
+			llenar("9", "17D05", "17D05C01", "Pichincha", "Quito", "Conocoto");
+			pulsar(FINISH_ID);
+		});
+		List<AmieInstitucionDTO> guardadas = new ArrayList<AmieInstitucionDTO>(servicio.buscarTodasAmieInstituciones());
+		assertEquals(1, guardadas.size());
+		assertEquals(List.of("COLEGIO MEJIA", "17H00001", "COLEGIO NACIONAL MEJIA", "1790011674001", "AV VARGAS 123",
+				"022222222", "info@mejia.edu.ec", "JUAN PEREZ", "1710034065", "RECTOR", "0999999999",
+				"rector@mejia.edu.ec", "MARIA LOPEZ", "0926687856", "REPRESENTANTE", "0988888888",
+				"legal@mejia.edu.ec", "9", "17D05", "17D05C01", "PICHINCHA", "QUITO", "CONOCOTO"),
+				guardado(guardadas.get(0).getIdInstitucion()));
+	}
+
+	@Test
+	void unAmieGuardadoNoDejaPasarYUnoLibreSi() throws Throwable {
+		guardar(List.of("COLEGIO MEJIA", "17H00001", "COLEGIO NACIONAL MEJIA", "1790011674001", "AV VARGAS 123",
+				"022222222", "info@mejia.edu.ec", "JUAN PEREZ", "1710034065", "RECTOR", "0999999999",
+				"rector@mejia.edu.ec", "MARIA LOPEZ", "0926687856", "REPRESENTANTE", "0988888888",
+				"legal@mejia.edu.ec", "9", "17D05", "17D05C01", "PICHINCHA", "QUITO", "CONOCOTO"));
+		abrir(handler, () -> {
+			llenar("Otro Colegio", "17H00001", "Otra Razon", "1760001550001", "Calle 1", "022345678",
+					"otro@colegio.ec");
+			assertEquals("Amie Duplicado", dialogo.getCurrentPage().getErrorMessage());
+			assertFalse(habilitado(NEXT_ID));
+			reemplazar(campos().get(1), "17H00002");
+			tabular(campos().get(1), campos().get(2));
+			assertTrue(habilitado(NEXT_ID));
+		});
+	}
+
+	@Test
+	void unCampoObligatorioVacioDejaLaPaginaIncompleta() throws Throwable {
+		abrir(handler, () -> {
+			llenar("Otro Colegio", "17H00002", "Otra Razon", "1710034065001", "", "022345678", "otro@colegio.ec");
+			assertFalse(dialogo.getCurrentPage().isPageComplete());
+			assertFalse(habilitado(NEXT_ID));
+			escribir(campos().get(4), "Calle 1");
+			assertTrue(habilitado(NEXT_ID));
+		});
+	}
+}
