@@ -16,10 +16,6 @@ import org.junit.jupiter.api.Test;
 
 class AbrirInstitucionesEditarWizardTest extends PruebaAsistente {
 
-	private static final List<String> PRIMERA = List.of("COLEGIO MEJIA", "17H00001", "COLEGIO NACIONAL MEJIA",
-			"1790011674001", "AV VARGAS 123", "022222222", "info@mejia.edu.ec", "JUAN PEREZ", "1710034065", "RECTOR",
-			"0999999999", "rector@mejia.edu.ec", "MARIA LOPEZ", "0926687856", "REPRESENTANTE", "0988888888",
-			"legal@mejia.edu.ec", "9", "17D05", "17D05C01", "PICHINCHA", "QUITO", "CONOCOTO");
 	private static final List<String> SEGUNDA = List.of("ESCUELA CUENCA", "01H00002", "ESCUELA FISCAL CUENCA",
 			"1760001550001", "CALLE LARGA 5", "072888888", "info@cuenca.edu.ec", "ANA RUIZ", "0926687856", "DIRECTORA",
 			"0911111111", "ana@cuenca.edu.ec", "LUIS MORA", "1710034065", "ABOGADO", "0922222222",
@@ -27,7 +23,7 @@ class AbrirInstitucionesEditarWizardTest extends PruebaAsistente {
 
 	@Test
 	void editaSoloLaInstitucionElegida() throws Throwable {
-		guardar(PRIMERA);
+		guardar(MEJIA);
 		guardar(SEGUNDA);
 		abrir(() -> new AbrirInstitucionesEditarWizard().execute(shell), () -> {
 			Table tabla = (Table) ((Composite) dialogo.getCurrentPage().getControl()).getChildren()[0];
@@ -55,7 +51,7 @@ class AbrirInstitucionesEditarWizardTest extends PruebaAsistente {
 		editada.set(7, "ANA RUIZ PAZ");
 		editada.set(14, "PROCURADOR");
 		editada.set(19, "01D01C03");
-		assertEquals(PRIMERA, guardado(1));
+		assertEquals(MEJIA, guardado(1));
 		assertEquals(editada, guardado(2));
 	}
 

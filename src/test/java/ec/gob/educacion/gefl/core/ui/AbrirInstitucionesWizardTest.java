@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ec.gob.educacion.gefl.core.dto.AmieInstitucionDTO;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -30,21 +29,14 @@ class AbrirInstitucionesWizardTest extends PruebaAsistente {
 			llenar("9", "17D05", "17D05C01", "Pichincha", "Quito", "Conocoto");
 			pulsar(FINISH_ID);
 		});
-		List<AmieInstitucionDTO> guardadas = new ArrayList<AmieInstitucionDTO>(servicio.buscarTodasAmieInstituciones());
+		List<AmieInstitucionDTO> guardadas = servicio.buscarTodasAmieInstituciones();
 		assertEquals(1, guardadas.size());
-		assertEquals(List.of("COLEGIO MEJIA", "17H00001", "COLEGIO NACIONAL MEJIA", "1790011674001", "AV VARGAS 123",
-				"022222222", "info@mejia.edu.ec", "JUAN PEREZ", "1710034065", "RECTOR", "0999999999",
-				"rector@mejia.edu.ec", "MARIA LOPEZ", "0926687856", "REPRESENTANTE", "0988888888",
-				"legal@mejia.edu.ec", "9", "17D05", "17D05C01", "PICHINCHA", "QUITO", "CONOCOTO"),
-				guardado(guardadas.get(0).getIdInstitucion()));
+		assertEquals(MEJIA, guardado(guardadas.get(0).getIdInstitucion()));
 	}
 
 	@Test
 	void unAmieGuardadoNoDejaPasarYUnoLibreSi() throws Throwable {
-		guardar(List.of("COLEGIO MEJIA", "17H00001", "COLEGIO NACIONAL MEJIA", "1790011674001", "AV VARGAS 123",
-				"022222222", "info@mejia.edu.ec", "JUAN PEREZ", "1710034065", "RECTOR", "0999999999",
-				"rector@mejia.edu.ec", "MARIA LOPEZ", "0926687856", "REPRESENTANTE", "0988888888",
-				"legal@mejia.edu.ec", "9", "17D05", "17D05C01", "PICHINCHA", "QUITO", "CONOCOTO"));
+		guardar(MEJIA);
 		abrir(handler, () -> {
 			llenar("Otro Colegio", "17H00001", "Otra Razon", "1760001550001", "Calle 1", "022345678",
 					"otro@colegio.ec");

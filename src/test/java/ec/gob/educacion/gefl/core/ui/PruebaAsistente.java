@@ -36,6 +36,12 @@ abstract class PruebaAsistente {
 		void correr() throws Exception;
 	}
 
+	/** Una institución completa, en el orden de los campos de las cuatro páginas de datos. */
+	static final List<String> MEJIA = List.of("COLEGIO MEJIA", "17H00001", "COLEGIO NACIONAL MEJIA",
+			"1790011674001", "AV VARGAS 123", "022222222", "info@mejia.edu.ec", "JUAN PEREZ", "1710034065", "RECTOR",
+			"0999999999", "rector@mejia.edu.ec", "MARIA LOPEZ", "0926687856", "REPRESENTANTE", "0988888888",
+			"legal@mejia.edu.ec", "9", "17D05", "17D05C01", "PICHINCHA", "QUITO", "CONOCOTO");
+
 	@TempDir
 	Path carpeta;
 	ServicioInstitucion servicio = new ServicioInstitucion();
@@ -157,7 +163,7 @@ abstract class PruebaAsistente {
 				ubicacion.getCantonInstitucion(), ubicacion.getCiudadInstitucion());
 	}
 
-	/** Guarda por el servicio una institución con los valores en el orden de guardado. */
+	/** Guarda por el servicio una institución dada en el orden de los campos, como MEJIA. */
 	void guardar(List<String> v) {
 		DatosInstitucionDTO datos = new DatosInstitucionDTO();
 		datos.setNombreInstitucion(v.get(0));
