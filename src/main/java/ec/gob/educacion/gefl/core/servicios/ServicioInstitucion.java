@@ -36,8 +36,6 @@ public class ServicioInstitucion {
 			"distritoInstitucion", "circuitoInstitucion", "provinciaInstitucion", "cantonInstitucion",
 			"ciudadInstitucion" };
 
-	private static final String POR_ID = "SELECT * FROM institucion WHERE idInstitucion = ?";
-
 	private interface Lectura<T> {
 		T leer(ResultSet filas) throws SQLException;
 	}
@@ -81,9 +79,7 @@ public class ServicioInstitucion {
 	}
 
 	public InformacionInstitucionDTO buscarInformacionInstitucion(int idInstitucion) {
-		return consultar(POR_ID, idInstitucion, filas -> {
-			if (!filas.next())
-				return null;
+		return buscarPorId(idInstitucion, filas -> {
 			InformacionInstitucionDTO informacion = new InformacionInstitucionDTO();
 			informacion.setNombreInstitucion(filas.getString("nombreInstitucion"));
 			informacion.setRazonSocial(filas.getString("razonSocial"));
@@ -97,9 +93,7 @@ public class ServicioInstitucion {
 	}
 
 	public InformacionMaximaAutoridadDTO buscarMaxAutoridadInstitucion(int idInstitucion) {
-		return consultar(POR_ID, idInstitucion, filas -> {
-			if (!filas.next())
-				return null;
+		return buscarPorId(idInstitucion, filas -> {
 			InformacionMaximaAutoridadDTO informacion = new InformacionMaximaAutoridadDTO();
 			informacion.setAutoridadMaxima(filas.getString("autoridadMaxima"));
 			informacion.setCedulaAutoridadMaxima(filas.getString("cedulaAutoridadMaxima"));
@@ -111,9 +105,7 @@ public class ServicioInstitucion {
 	}
 
 	public InformacionAutoridadLegalDTO buscarInformacionAutoridadLegal(int idInstitucion) {
-		return consultar(POR_ID, idInstitucion, filas -> {
-			if (!filas.next())
-				return null;
+		return buscarPorId(idInstitucion, filas -> {
 			InformacionAutoridadLegalDTO informacion = new InformacionAutoridadLegalDTO();
 			informacion.setAutoridadLegal(filas.getString("autoridadLegal"));
 			informacion.setCedulaAutoridadLegal(filas.getString("cedulaAutoridadLegal"));
@@ -125,9 +117,7 @@ public class ServicioInstitucion {
 	}
 
 	public InformacionUbicacionInstitucionDTO buscarUbicacionInstitucion(int idInstitucion) {
-		return consultar(POR_ID, idInstitucion, filas -> {
-			if (!filas.next())
-				return null;
+		return buscarPorId(idInstitucion, filas -> {
 			InformacionUbicacionInstitucionDTO informacion = new InformacionUbicacionInstitucionDTO();
 			informacion.setNumeroCoordinacionZonal(filas.getString("numeroCoordinacionZonal"));
 			informacion.setDistritoInstitucion(filas.getString("distritoInstitucion"));
@@ -143,6 +133,14 @@ public class ServicioInstitucion {
 		String archivo = System.getProperty(PROPIEDAD_BASE, System.getProperty("user.home") + "/gefl-instituciones");
 		return DriverManager.getConnection(
 				"jdbc:h2:file:" + archivo + ";INIT=RUNSCRIPT FROM 'classpath:/esquema-institucion.sql'");
+	}
+
+	/**
+	 * Lee con la lectura la fila de ese id, ya posicionada; devuelve null si no hay tal fila.
+	 */
+	private <T> T buscarPorId(int idInstitucion, Lectura<T> lectura) {
+		return consultar("SELECT * FROM institucion WHERE idInstitucion = ?", idInstitucion,
+				filas -> filas.next() ? lectura.leer(filas) : null);
 	}
 
 	private <T> T consultar(String sql, Object parametro, Lectura<T> lectura) {
