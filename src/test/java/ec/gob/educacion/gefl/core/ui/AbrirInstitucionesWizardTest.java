@@ -10,6 +10,8 @@ import ec.gob.educacion.gefl.core.dto.AmieInstitucionDTO;
 
 import java.util.List;
 
+import org.eclipse.swt.widgets.Text;
+
 import org.junit.jupiter.api.Test;
 
 class AbrirInstitucionesWizardTest extends PruebaAsistente {
@@ -42,8 +44,31 @@ class AbrirInstitucionesWizardTest extends PruebaAsistente {
 					"otro@colegio.ec");
 			assertEquals("Amie Duplicado", dialogo.getCurrentPage().getErrorMessage());
 			assertFalse(habilitado(NEXT_ID));
+			escribir(campos().get(0), "S");
+			assertFalse(habilitado(NEXT_ID));
 			reemplazar(campos().get(1), "17H00002");
 			tabular(campos().get(1), campos().get(2));
+			assertTrue(habilitado(NEXT_ID));
+		});
+	}
+
+	@Test
+	void unAmieSinRevisarOUnCorreoInvalidoNoDejanPasar() throws Throwable {
+		abrir(handler, () -> {
+			List<Text> c = campos();
+			escribir(c.get(0), "Otro Colegio");
+			escribir(c.get(2), "Otra Razon");
+			escribir(c.get(3), "1710034065001");
+			escribir(c.get(4), "Calle 1");
+			escribir(c.get(5), "022345678");
+			escribir(c.get(6), "otro@colegio.ec");
+			assertFalse(habilitado(NEXT_ID), "AMIE vacío");
+			reemplazar(c.get(6), "otro@colegio");
+			escribir(c.get(1), "17H00002");
+			assertFalse(habilitado(NEXT_ID), "correo inválido, tecla en el AMIE");
+			tabular(c.get(1), c.get(2));
+			assertFalse(habilitado(NEXT_ID), "correo inválido, AMIE válido sin foco");
+			reemplazar(c.get(6), "otro@colegio.ec");
 			assertTrue(habilitado(NEXT_ID));
 		});
 	}

@@ -36,8 +36,8 @@ public class DatosInstitucionPage extends WizardPage {
 	private Text textAmie;
 	private Composite container;
 	/**
-	 * These flags are only updated by the email, RUC and AMIE handlers. The other fields read them
-	 * when deciding whether the page is complete.
+	 * Each flag is only updated by its own field's handlers (email, RUC, AMIE). The other fields
+	 * read them when deciding whether the page is complete.
 	 */
 	private boolean verificador;
 	private boolean verificadorRuc;
@@ -91,7 +91,7 @@ public class DatosInstitucionPage extends WizardPage {
 			@Override
 			public void keyReleased(KeyEvent e) {
 				boolean valido = validarCampos();
-				setPageComplete(valido && verificador &&verificadorRuc);
+				setPageComplete(valido && verificador &&verificadorRuc && verificadorAmie);
 			}
 
 			@Override
@@ -151,16 +151,14 @@ public class DatosInstitucionPage extends WizardPage {
 				// si el amie es válido
 				if (GeflCoreUtils.isValidCodigoAmie(textAmie.getText()) == true) {
 					// This pattern check runs after the duplicate check: a valid pattern sets
-					// verificador, and verificadorAmie only while the AMIE is not stored already.
+					// verificadorAmie only while the AMIE is not stored already.
 					verificadorAmie = amieLibre;
-					verificador = true;
 					setMessage("Patrón AMIE Válido ");
 				} else {
 					
 					setErrorMessage("Código AMIE inválido  Ej: 01H00000");
 					verificadorAmie = false;
 					setPageComplete(false);
-					verificador = false;
 				}	
 				
 				
@@ -185,9 +183,9 @@ public class DatosInstitucionPage extends WizardPage {
 			@Override
 			public void keyReleased(KeyEvent e) {
 				boolean valido = validarCampos();
-				// Only the stored AMIE flag is read here; the duplicate and pattern checks run
-				// when the field loses focus.
-				setPageComplete(valido && verificadorAmie && verificadorRuc);
+				// The stored AMIE flag is read here; the duplicate and pattern checks run when
+				// the field loses focus.
+				setPageComplete(valido && verificadorAmie && verificadorRuc && verificador);
 				
 			}
 
@@ -232,7 +230,7 @@ public class DatosInstitucionPage extends WizardPage {
 
 			public void keyReleased(KeyEvent e) {
 				boolean valido = validarCampos();
-				setPageComplete(valido && verificador &&  verificadorRuc);
+				setPageComplete(valido && verificador &&  verificadorRuc && verificadorAmie);
 			}
 		});
 
@@ -325,7 +323,7 @@ public class DatosInstitucionPage extends WizardPage {
 			@Override
 			public void keyReleased(KeyEvent e) {
 				boolean valido = validarCampos();
-				setPageComplete(valido && verificador && verificadorRuc);
+				setPageComplete(valido && verificador && verificadorRuc && verificadorAmie);
 			}
 		});
 
@@ -353,7 +351,7 @@ public class DatosInstitucionPage extends WizardPage {
 			@Override
 			public void keyReleased(KeyEvent e) {
 				boolean valido = validarCampos();
-				setPageComplete(valido && verificador &&verificadorRuc);
+				setPageComplete(valido && verificador &&verificadorRuc && verificadorAmie);
 
 			}
 		});
@@ -463,9 +461,10 @@ public class DatosInstitucionPage extends WizardPage {
 		boolean direc = false;
 		boolean telf = false;
 		boolean correo = false;
+		boolean amie = false;
 
-		// Text is trimmed, so a field holding only spaces counts as empty. The AMIE field is not
-		// checked here; it is covered by verificadorAmie.
+		// Text is trimmed, so a field holding only spaces counts as empty. The AMIE's pattern and
+		// duplicate checks are covered by verificadorAmie.
 		if ("".equals(textNombre.getText().trim())) {
 			nom = true;
 		} else {
@@ -502,8 +501,14 @@ public class DatosInstitucionPage extends WizardPage {
 			correo = false;
 		}
 
+		if ("".equals(textAmie.getText().trim())) {
+			amie = true;
+		} else {
+			amie = false;
+		}
+
 		if (nom == false && rs == false && ruc == false && direc == false
-				&& telf == false && correo == false)
+				&& telf == false && correo == false && amie == false)
 			return true;
 		else
 			return false;
