@@ -3,6 +3,7 @@ package ec.gob.educacion.gefl.core.ui;
 import static org.eclipse.jface.dialogs.IDialogConstants.FINISH_ID;
 import static org.eclipse.jface.dialogs.IDialogConstants.NEXT_ID;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +44,10 @@ class AbrirInstitucionesEditarWizardTest extends PruebaAsistente {
 			reemplazar(campos().get(2), "Procurador");
 			pulsar(NEXT_ID);
 			assertEquals(SEGUNDA.subList(17, 23), textos());
+			reemplazar(campos().get(1), "01D02");
+			soltarShift(campos().get(5));
+			assertFalse(habilitado(FINISH_ID), "circuito de otro distrito");
+			reemplazar(campos().get(1), "01D01");
 			reemplazar(campos().get(2), "01D01C03");
 			pulsar(FINISH_ID);
 		});

@@ -115,6 +115,19 @@ abstract class PruebaAsistente {
 		escribir(campo, texto);
 	}
 
+	/** Pega con el menú del campo: el texto entra sin teclas, sobre lo seleccionado. */
+	static void pegar(Text campo, String texto) {
+		campo.selectAll();
+		campo.insert(texto);
+	}
+
+	/** Suelta una tecla que no escribe nada (Shift) en el campo. */
+	static void soltarShift(Text campo) {
+		Event tecla = new Event();
+		tecla.keyCode = SWT.SHIFT;
+		campo.notifyListeners(SWT.KeyUp, tecla);
+	}
+
 	/** Tab: el campo pierde el foco y la tecla se suelta en el siguiente. */
 	static void tabular(Text desde, Text hacia) {
 		desde.notifyListeners(SWT.FocusOut, new Event());

@@ -9,6 +9,8 @@ import org.eclipse.swt.events.FocusAdapter;
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.VerifyEvent;
 import org.eclipse.swt.events.VerifyListener;
 import org.eclipse.swt.layout.GridData;
@@ -245,6 +247,13 @@ public class DatosInstitucionPage extends WizardPage {
 		// The RUC is limited to 13 numeric characters.
 		textRuc.setTextLimit(13);
 		
+		// Text that arrives without a key, such as a paste, updates the flag here as well.
+		textRuc.addModifyListener(new ModifyListener() {
+			@Override
+			public void modifyText(ModifyEvent e) {
+				verificadorRuc = !GeflCoreUtils.validacionIdentificacionn(getTextRuc(), "RUC");
+			}
+		});
 		textRuc.addKeyListener(new KeyListener() {
 
 			@Override
@@ -364,6 +373,13 @@ public class DatosInstitucionPage extends WizardPage {
 		
 		textCorreo = new Text(container, SWT.SINGLE | SWT.BORDER);
 		textCorreo.setText("");
+		// Text that arrives without a key, such as a paste, updates the flag here as well.
+		textCorreo.addModifyListener(new ModifyListener() {
+			@Override
+			public void modifyText(ModifyEvent e) {
+				verificador = GeflCoreUtils.isValidEmailAddress(textCorreo.getText());
+			}
+		});
 		textCorreo.addKeyListener(new KeyListener() {
 
 			@Override

@@ -6,6 +6,8 @@ import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.VerifyEvent;
 import org.eclipse.swt.events.VerifyListener;
 import org.eclipse.swt.layout.GridData;
@@ -81,6 +83,12 @@ public class DatosMaximaAutoridadInstitucionPage extends WizardPage {
 		cedulaMaximaAutoridad = new Text(container, SWT.BORDER | SWT.SINGLE);
 		cedulaMaximaAutoridad.setText("");
 		cedulaMaximaAutoridad.setTextLimit(10);
+		// Text that arrives without a key, such as a paste, updates the flag here as well.
+		cedulaMaximaAutoridad.addModifyListener(new ModifyListener() {
+			public void modifyText(ModifyEvent e) {
+				verificadorCed = GeflCoreUtils.validacionIdentificacion(getCedulaMaximaAutoridad(), "CED");
+			}
+		});
 		cedulaMaximaAutoridad.addKeyListener(new KeyListener() {
 			public void keyPressed(KeyEvent e) {
 				if (!GeflCoreUtils.isFunctionKey(e.keyCode)) {
@@ -163,6 +171,12 @@ public class DatosMaximaAutoridadInstitucionPage extends WizardPage {
 		correoMaxAutortidad = new Text(container, SWT.BORDER | SWT.SINGLE);
 		correoMaxAutortidad.setText("");
 		correoMaxAutortidad.setTextLimit(50);
+		// Text that arrives without a key, such as a paste, updates the flag here as well.
+		correoMaxAutortidad.addModifyListener(new ModifyListener() {
+			public void modifyText(ModifyEvent e) {
+				verificador = GeflCoreUtils.isValidEmailAddress(correoMaxAutortidad.getText());
+			}
+		});
 		correoMaxAutortidad.addKeyListener(new KeyListener() {
 			public void keyPressed(KeyEvent e) {
 				// Every key is let through; the address is judged only as a whole on release.

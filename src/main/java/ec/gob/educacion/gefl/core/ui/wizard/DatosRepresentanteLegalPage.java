@@ -6,6 +6,8 @@ import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.VerifyEvent;
 import org.eclipse.swt.events.VerifyListener;
 import org.eclipse.swt.layout.GridData;
@@ -78,6 +80,12 @@ public class DatosRepresentanteLegalPage extends WizardPage {
 		textCedula.setText("");
 
 		textCedula.setTextLimit(10);
+		// Text that arrives without a key, such as a paste, updates the flag here as well.
+		textCedula.addModifyListener(new ModifyListener() {
+			public void modifyText(ModifyEvent e) {
+				verificadorCed = GeflCoreUtils.validacionIdentificacion(getTextCedula(), "CED");
+			}
+		});
 		textCedula.addKeyListener(new KeyListener() {
 			public void keyPressed(KeyEvent e) {
 
@@ -161,6 +169,12 @@ public class DatosRepresentanteLegalPage extends WizardPage {
 		textCorreo = new Text(container, SWT.BORDER | SWT.SINGLE);
 		textCorreo.setText("");
 		textCorreo.setTextLimit(50);
+		// Text that arrives without a key, such as a paste, updates the flag here as well.
+		textCorreo.addModifyListener(new ModifyListener() {
+			public void modifyText(ModifyEvent e) {
+				verificador = GeflCoreUtils.isValidEmailAddress(textCorreo.getText());
+			}
+		});
 		textCorreo.addKeyListener(new KeyListener() {
 			public void keyPressed(KeyEvent e) {
 				// All keys pass; the address is validated as a whole on release.

@@ -8,6 +8,8 @@ import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.VerifyEvent;
 import org.eclipse.swt.events.VerifyListener;
 import org.eclipse.swt.layout.GridData;
@@ -95,6 +97,15 @@ public class UbicacionGeograficaPage extends WizardPage {
 			}
 		});
 
+		// Text that arrives without a key, such as a paste, updates the flag here as well.
+		textDistrito.addModifyListener(new ModifyListener() {
+			public void modifyText(ModifyEvent e) {
+				verificadorD = GeflCoreUtils.isValidDistrito(textDistrito.getText());
+				// A stored circuit is checked again against the new district.
+				verificadorC = "".equals(textCircuito.getText())
+						|| GeflCoreUtils.isValidCircuito(textCircuito.getText(), textDistrito.getText());
+			}
+		});
 		textDistrito.addKeyListener(new KeyListener() {
 
 			public void keyPressed(KeyEvent e) {
@@ -114,8 +125,8 @@ public class UbicacionGeograficaPage extends WizardPage {
 
 		textDistrito.addFocusListener(new FocusListener() {
 
-			// The district is checked only when focus leaves the field. A valid result clears the
-			// flag but does not re-enable the page; that waits for the next key release in any
+			// The district's message is shown only when focus leaves the field. A valid result sets
+			// the flag but does not re-enable the page; that waits for the next key release in any
 			// field.
 			public void focusLost(FocusEvent e) {
 				setErrorMessage(null);
@@ -151,6 +162,12 @@ public class UbicacionGeograficaPage extends WizardPage {
 			}
 		});
 
+		// Text that arrives without a key, such as a paste, updates the flag here as well.
+		textCircuito.addModifyListener(new ModifyListener() {
+			public void modifyText(ModifyEvent e) {
+				verificadorC = GeflCoreUtils.isValidCircuito(textCircuito.getText(), textDistrito.getText());
+			}
+		});
 		textCircuito.addKeyListener(new KeyListener() {
 
 			public void keyPressed(KeyEvent e) {
@@ -165,7 +182,7 @@ public class UbicacionGeograficaPage extends WizardPage {
 				boolean valido = validarCampos();
 				setErrorMessage(null);
 				// The circuit is checked against the current district text. A later edit to the
-				// district does not recheck the circuit until a key is released here.
+				// district rechecks the flag, but not this message.
 				if (GeflCoreUtils
 						.isValidCircuito(textCircuito.getText(), textDistrito.getText())) {
 					setMessage("Patrón Circuito Válido");

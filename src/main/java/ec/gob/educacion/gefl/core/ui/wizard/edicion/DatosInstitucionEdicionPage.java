@@ -12,6 +12,8 @@ import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.VerifyEvent;
 import org.eclipse.swt.events.VerifyListener;
 import org.eclipse.swt.layout.GridData;
@@ -35,12 +37,13 @@ public class DatosInstitucionEdicionPage extends WizardPage {
 	private Text textAmie;
 	private Composite container;
 	/**
-	 * Email flag. It is set by the email field's key handler and read by every other field's
-	 * handler.
+	 * Email flag. It is set by the email field's modify and key handlers and read by every other
+	 * field's handler.
 	 */
 	private boolean verificador;
 	/**
-	 * RUC flag. It is set by the RUC field's key handler and read by every other field's handler.
+	 * RUC flag. It is set by the RUC field's modify and key handlers and read by every other
+	 * field's handler.
 	 */
 	private boolean verificadorRuc;
 	private ManejoInstitucionEditarPage manejoInstitucionEditarPage;
@@ -172,6 +175,13 @@ public class DatosInstitucionEdicionPage extends WizardPage {
 		textRuc.setTextLimit(13);
 		
 		
+		// Text that arrives without a key, such as a paste, updates the flag here as well.
+		textRuc.addModifyListener(new ModifyListener() {
+			@Override
+			public void modifyText(ModifyEvent e) {
+				verificadorRuc = !GeflCoreUtils.validacionIdentificacionn(getTextRuc(), "RUC");
+			}
+		});
 		textRuc.addKeyListener(new KeyListener() {
 			public void keyPressed(KeyEvent e) {
 				
@@ -273,6 +283,13 @@ public class DatosInstitucionEdicionPage extends WizardPage {
 		Label labelCorreo= new Label(container, SWT.LEFT);
 		labelCorreo.setText("Correo (*): ");
 		textCorreo = new Text(container, SWT.BORDER | SWT.SINGLE);
+		// Text that arrives without a key, such as a paste, updates the flag here as well.
+		textCorreo.addModifyListener(new ModifyListener() {
+			@Override
+			public void modifyText(ModifyEvent e) {
+				verificador = GeflCoreUtils.isValidEmailAddress(textCorreo.getText());
+			}
+		});
 		textCorreo.addKeyListener(new KeyListener() {
 			public void keyPressed(KeyEvent e) {
 				
@@ -349,8 +366,8 @@ public class DatosInstitucionEdicionPage extends WizardPage {
 	}	
 	/**
 	 * Requires the previous wizard page to be a ManejoInstitucionEditarPage, otherwise the cast
-	 * throws. setText fires the verify listeners, so loaded values are uppercased, but no key
-	 * event runs and neither the flags nor completion are recomputed. SWT's setText rejects null,
+	 * throws. setText fires the verify and modify listeners, so loaded values are uppercased and
+	 * the flags are recomputed, but no key event runs and completion is not. SWT's setText rejects null,
 	 * so every DTO getter must return a non-null string.
 	 */
 	public void cargaDatos()

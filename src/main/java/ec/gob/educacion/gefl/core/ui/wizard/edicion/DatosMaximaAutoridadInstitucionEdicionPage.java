@@ -8,6 +8,8 @@ import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.VerifyEvent;
 import org.eclipse.swt.events.VerifyListener;
 import org.eclipse.swt.layout.GridData;
@@ -130,6 +132,12 @@ public class DatosMaximaAutoridadInstitucionEdicionPage extends WizardPage {
 		cedulaMaximaAutoridad = new Text(container, SWT.BORDER | SWT.SINGLE);
 		// Input is capped at 10 characters, and keyPressed lets through only digits.
 		cedulaMaximaAutoridad.setTextLimit(10);
+		// Text that arrives without a key, such as a paste, updates the flag here as well.
+		cedulaMaximaAutoridad.addModifyListener(new ModifyListener() {
+			public void modifyText(ModifyEvent e) {
+				verificadorCed = GeflCoreUtils.validacionIdentificacion(getCedulaMaximaAutoridad(), "CED");
+			}
+		});
 		cedulaMaximaAutoridad.addKeyListener(new KeyListener() {
 
 			@Override
@@ -225,6 +233,12 @@ public class DatosMaximaAutoridadInstitucionEdicionPage extends WizardPage {
 		labelCorreo.setText("Correo de la Autoridad (*): ");
 		correoMaxAutortidad = new Text(container, SWT.BORDER | SWT.SINGLE);
 		correoMaxAutortidad.setTextLimit(50);
+		// Text that arrives without a key, such as a paste, updates the flag here as well.
+		correoMaxAutortidad.addModifyListener(new ModifyListener() {
+			public void modifyText(ModifyEvent e) {
+				verificador = GeflCoreUtils.isValidEmailAddress(correoMaxAutortidad.getText());
+			}
+		});
 		correoMaxAutortidad.addKeyListener(new KeyListener() {
 
 			@Override
@@ -278,8 +292,8 @@ public class DatosMaximaAutoridadInstitucionEdicionPage extends WizardPage {
 		correoMaxAutortidad.setLayoutData(gd);
 		setControl(container);
 
-		// The page starts complete, so the wizard can advance before any key is typed. The checks
-		// above run only on key release.
+		// The page starts complete, so the wizard can advance before any key is typed. Completion
+		// is recomputed only on key release.
 		setPageComplete(true);
 
 	}
@@ -342,7 +356,7 @@ public class DatosMaximaAutoridadInstitucionEdicionPage extends WizardPage {
 		amie = datosInstitucionEdicionPage.getAmie();
 		informacionMaximaAutoridadDTO = servicioInstitucion.buscarMaxAutoridadInstitucion(datosInstitucionEdicionPage.getAmie());
 		// SWT setText rejects null, so a null field in the returned DTO throws here. setText fires
-		// no key events, so the flags and page completion are not recomputed for loaded values.
+		// no key events, so page completion is not recomputed for loaded values; the flags are.
 		nombreMaxAutoridad.setText(informacionMaximaAutoridadDTO.getAutoridadMaxima());
 		cedulaMaximaAutoridad.setText(informacionMaximaAutoridadDTO.getCedulaAutoridadMaxima());
 		cargoMaxAutoridad.setText(informacionMaximaAutoridadDTO.getCargoAutoridadMaxima());

@@ -8,6 +8,8 @@ import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.VerifyEvent;
 import org.eclipse.swt.events.VerifyListener;
 import org.eclipse.swt.layout.GridData;
@@ -105,6 +107,12 @@ public class DatosRepresentanteLegalEdicionPage extends WizardPage {
 		// Capped at 10 characters, and only digits pass keyPressed. The phone field below has no
 		// length cap.
 		textCedula.setTextLimit(10);
+		// Text that arrives without a key, such as a paste, updates the flag here as well.
+		textCedula.addModifyListener(new ModifyListener() {
+			public void modifyText(ModifyEvent e) {
+				verificadorCed = GeflCoreUtils.validacionIdentificacion(getTextCedula(), "CED");
+			}
+		});
 		textCedula.addKeyListener(new KeyListener() {
 
 			@Override
@@ -200,6 +208,12 @@ public class DatosRepresentanteLegalEdicionPage extends WizardPage {
 		labelCorreo.setText("Correo (*): ");
 		textCorreo = new Text(container, SWT.BORDER | SWT.SINGLE);
 		textCorreo.setTextLimit(50);
+		// Text that arrives without a key, such as a paste, updates the flag here as well.
+		textCorreo.addModifyListener(new ModifyListener() {
+			public void modifyText(ModifyEvent e) {
+				verificador = GeflCoreUtils.isValidEmailAddress(textCorreo.getText());
+			}
+		});
 		textCorreo.addKeyListener(new KeyListener() {
 
 			@Override
@@ -251,8 +265,8 @@ public class DatosRepresentanteLegalEdicionPage extends WizardPage {
 		textTelf.setLayoutData(gd);
 		textCorreo.setLayoutData(gd);
 
-		// The page starts complete, and the checks run only on key release, so the wizard can
-		// advance before any input.
+		// The page starts complete, and completion is recomputed only on key release, so the
+		// wizard can advance before any input.
 		setPageComplete(true);
 
 		setControl(container);
@@ -268,8 +282,8 @@ public class DatosRepresentanteLegalEdicionPage extends WizardPage {
 				datosMaximaAutoridadInstitucionEdicionPage.getAmie());
 		
 		// Call this only after createControl. SWT setText rejects null, so a null DTO field
-		// throws. Loaded values pass through the uppercase verify listeners but do not refresh the
-		// check flags or page completion.
+		// throws. Loaded values pass through the uppercase verify listeners and refresh the check
+		// flags, but not page completion.
 		textNombre.setText(informacionAutoridadLegalDTO.getAutoridadLegal());
 		textCedula .setText(informacionAutoridadLegalDTO.getCedulaAutoridadLegal());
 		textCargo.setText(informacionAutoridadLegalDTO.getCargoAutoridadLegal());

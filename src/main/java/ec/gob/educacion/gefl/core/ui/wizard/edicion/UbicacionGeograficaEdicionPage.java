@@ -10,6 +10,8 @@ import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.VerifyEvent;
 import org.eclipse.swt.events.VerifyListener;
 import org.eclipse.swt.layout.GridData;
@@ -90,6 +92,15 @@ public class UbicacionGeograficaEdicionPage extends WizardPage {
 		labelDistrito.setText("Distrito (*): ");
 		textDistrito = new Text(container, SWT.SINGLE | SWT.BORDER);		
 		textDistrito.setTextLimit(5);
+		// Text that arrives without a key, such as a paste, updates the flag here as well.
+		textDistrito.addModifyListener(new ModifyListener() {
+			public void modifyText(ModifyEvent e) {
+				verificadorD = GeflCoreUtils.isValidDistrito(textDistrito.getText());
+				// A stored circuit is checked again against the new district.
+				verificadorC = "".equals(textCircuito.getText())
+						|| GeflCoreUtils.isValidCircuito(textCircuito.getText(), textDistrito.getText());
+			}
+		});
 		textDistrito.addKeyListener(new KeyListener() {
 					
 			public void keyPressed(KeyEvent e) {
@@ -120,9 +131,9 @@ public class UbicacionGeograficaEdicionPage extends WizardPage {
 		//cuando sale del texto envía un mensaje
 		textDistrito.addFocusListener(new FocusListener()
 		{			
-			// Distrito is pattern-checked only when the field loses focus, and this is the only
-			// place that updates verificadorD. A valid result does not update completion by
-			// itself; the next key release does that.
+			// Distrito's message is shown only when the field loses focus; verificadorD is also
+			// kept by the modify listener. A valid result does not update completion by itself;
+			// the next key release does that.
 			public void focusLost(FocusEvent e)
 			{
 				setErrorMessage(null);
@@ -162,6 +173,12 @@ public class UbicacionGeograficaEdicionPage extends WizardPage {
 				e.text=e.text.toUpperCase();				
 			}
 		});
+		// Text that arrives without a key, such as a paste, updates the flag here as well.
+		textCircuito.addModifyListener(new ModifyListener() {
+			public void modifyText(ModifyEvent e) {
+				verificadorC = GeflCoreUtils.isValidCircuito(textCircuito.getText(), textDistrito.getText());
+			}
+		});
 		textCircuito.addKeyListener(new KeyListener() {
 			
 			public void keyPressed(KeyEvent e) {
@@ -173,7 +190,7 @@ public class UbicacionGeograficaEdicionPage extends WizardPage {
 			}
 			
 			// Circuito is checked against the current distrito text on every key release. Changing
-			// distrito later does not recheck circuito until circuito is edited again.
+			// distrito later rechecks the flag, but not this message.
 			public void keyReleased(KeyEvent e) {
 				boolean valido=validarCampos();
 				setErrorMessage(null);
@@ -310,8 +327,8 @@ public class UbicacionGeograficaEdicionPage extends WizardPage {
 	/**
 	 * The previous page is found by the order in addPages, so it must stay
 	 * DatosRepresentanteLegalEdicionPage or the cast fails. The controls must already exist. SWT
-	 * setText rejects null, so the DTO getters must return non-null strings. Loading does not
-	 * rerun the pattern checks or change the flags.
+	 * setText rejects null, so the DTO getters must return non-null strings. Loading reruns
+	 * the pattern checks through the modify listeners, but not completion.
 	 */
 	public void cargaDatos(){
 		datosRepresentanteLegalEdicionPage=(DatosRepresentanteLegalEdicionPage)getWizard().getPreviousPage(this);
