@@ -1,5 +1,6 @@
 package ec.gob.educacion.gefl.core.ui;
 
+import static org.eclipse.jface.dialogs.IDialogConstants.BACK_ID;
 import static org.eclipse.jface.dialogs.IDialogConstants.FINISH_ID;
 import static org.eclipse.jface.dialogs.IDialogConstants.NEXT_ID;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -39,6 +40,9 @@ class AbrirInstitucionesEditarWizardTest extends PruebaAsistente {
 			pulsar(NEXT_ID);
 			assertEquals(SEGUNDA.subList(7, 12), textos());
 			reemplazar(campos().get(0), "Ana Ruiz Paz");
+			pulsar(BACK_ID);
+			pulsar(NEXT_ID);
+			assertEquals("ANA RUIZ PAZ", campos().get(0).getText());
 			pulsar(NEXT_ID);
 			assertEquals(SEGUNDA.subList(12, 17), textos());
 			reemplazar(campos().get(2), "Procurador");

@@ -45,25 +45,30 @@ public class InstitucionEdicionWizard extends Wizard{
 	
 	/**
 	 * Each branch loads the following page just before returning it, so every page is filled only
-	 * after the page before it holds its value. This is a side effect: any call to getNextPage
-	 * reloads the next page's fields from the service and overwrites edits made there.
+	 * after the page before it holds its value. JFace also calls this on every button refresh, so a
+	 * page is loaded only while it holds another institution than the page before it; edits made
+	 * there survive Back and Next.
 	 */
 	public IWizardPage getNextPage(IWizardPage page) {
 		
 		if(page == manejoInstitucionEditarPage){
 			
-			datosInstitucionEdicionPage.cargaDatos();
+			if(datosInstitucionEdicionPage.getAmie() != manejoInstitucionEditarPage.getAmie())
+				datosInstitucionEdicionPage.cargaDatos();
 		  	
 		  	return this.datosInstitucionEdicionPage;
 		  	
 		}else if(page == datosInstitucionEdicionPage){
-			datosMaximaAutoridadInstitucionEdicionPage.cargaDatos();
+			if(datosMaximaAutoridadInstitucionEdicionPage.getAmie() != datosInstitucionEdicionPage.getAmie())
+				datosMaximaAutoridadInstitucionEdicionPage.cargaDatos();
 		return this.datosMaximaAutoridadInstitucionEdicionPage;
 	}else if(page == datosMaximaAutoridadInstitucionEdicionPage){
-		datosRepresentanteLegalEdicionPage.cargaDatos();
+		if(datosRepresentanteLegalEdicionPage.getAmie() != datosMaximaAutoridadInstitucionEdicionPage.getAmie())
+			datosRepresentanteLegalEdicionPage.cargaDatos();
 		return this.datosRepresentanteLegalEdicionPage;
 	}else if (page == datosRepresentanteLegalEdicionPage){		
-		ubicacionGeograficaEdicionPage.cargaDatos();
+		if(ubicacionGeograficaEdicionPage.getAmie() != datosRepresentanteLegalEdicionPage.getAmie())
+			ubicacionGeograficaEdicionPage.cargaDatos();
 		return this.ubicacionGeograficaEdicionPage;
 	}else{
 		// Returning null after the last page leaves it with no Next button.
