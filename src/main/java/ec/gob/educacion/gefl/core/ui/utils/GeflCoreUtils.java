@@ -18,8 +18,8 @@ public class GeflCoreUtils {
 	public static String PASAPORT = "0123456789ABCDEFGHIJKLMNÑOPQRSTUVWXYZabcdefgjhijklmnñopqrstuvwxyz";
 	public static String ALPHABETICALSMAYUSCULAS = "1234567890ABCDEFGHIJKLMNÑOPQRSTUVWXYZabcdefgjhijklmnñopqrstuvwxyz ";
 	public static String PATTERN_CODIGO = "([0-9][_A-Za-z]+[0-9]+[0-9])+[0-9]";
-	public static String PATTERN_AMIE = "([0-9]+[0-9]+[a-zA-z])+\\d{5}";
-	public static String PATTERN_DISTRITO = "([0-9]+[0-9]+[a-zA-z])+\\d{2}";
+	public static String PATTERN_AMIE = "([0-9]+[0-9]+[a-zA-Z])+\\d{5}";
+	public static String PATTERN_DISTRITO = "([0-9]+[0-9]+[a-zA-Z])+\\d{2}";
 	public static String PATTERN_NUMERO = "\\d{1,3}(\\.\\d{1,3})?(\\.\\d{1,3})?(\\.\\d{1,2})?";
 
 	private static final String PATTERN_EMAIL = "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@"

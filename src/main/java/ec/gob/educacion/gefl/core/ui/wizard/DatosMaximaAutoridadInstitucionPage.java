@@ -221,10 +221,10 @@ public class DatosMaximaAutoridadInstitucionPage extends WizardPage {
 		GridData gd = new GridData(GridData.FILL_HORIZONTAL);
 		
 		nombreMaxAutoridad.setLayoutData(gd);
-		cedulaMaximaAutoridad.setLayoutData(gd);
-		cargoMaxAutoridad.setLayoutData(gd);
-		telefonoMaxAutoridad.setLayoutData(gd);
-		correoMaxAutortidad.setLayoutData(gd);
+		cedulaMaximaAutoridad.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+		cargoMaxAutoridad.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+		telefonoMaxAutoridad.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+		correoMaxAutortidad.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 
 		setControl(container);
 		// The page starts incomplete since all five fields begin empty.

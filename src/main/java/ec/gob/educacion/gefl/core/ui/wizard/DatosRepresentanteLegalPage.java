@@ -216,10 +216,10 @@ public class DatosRepresentanteLegalPage extends WizardPage {
 
 		GridData gd = new GridData(GridData.FILL_HORIZONTAL);
 		textNombre.setLayoutData(gd);
-		textCedula.setLayoutData(gd);
-		textCargo.setLayoutData(gd);
-		textTelf.setLayoutData(gd);
-		textCorreo.setLayoutData(gd);
+		textCedula.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+		textCargo.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+		textTelf.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+		textCorreo.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		// The page starts incomplete because every field is empty.
 		setPageComplete(false);
 		setControl(container);

@@ -286,10 +286,10 @@ public class DatosMaximaAutoridadInstitucionEdicionPage extends WizardPage {
 		GridData gd = new GridData(GridData.FILL_HORIZONTAL);
 
 		nombreMaxAutoridad.setLayoutData(gd);
-		cedulaMaximaAutoridad.setLayoutData(gd);
-		cargoMaxAutoridad.setLayoutData(gd);
-		telefonoMaxAutoridad.setLayoutData(gd);
-		correoMaxAutortidad.setLayoutData(gd);
+		cedulaMaximaAutoridad.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+		cargoMaxAutoridad.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+		telefonoMaxAutoridad.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+		correoMaxAutortidad.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		setControl(container);
 
 		// The page starts complete, so the wizard can advance before any key is typed. Completion

@@ -260,10 +260,10 @@ public class DatosRepresentanteLegalEdicionPage extends WizardPage {
 
 		GridData gd = new GridData(GridData.FILL_HORIZONTAL);
 		textNombre.setLayoutData(gd);
-		textCedula.setLayoutData(gd);
-		textCargo.setLayoutData(gd);
-		textTelf.setLayoutData(gd);
-		textCorreo.setLayoutData(gd);
+		textCedula.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+		textCargo.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+		textTelf.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+		textCorreo.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 
 		// The page starts complete, and completion is recomputed only on key release, so the
 		// wizard can advance before any input.
