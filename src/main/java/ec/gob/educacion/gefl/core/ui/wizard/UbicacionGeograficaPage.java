@@ -101,7 +101,7 @@ public class UbicacionGeograficaPage extends WizardPage {
 		textDistrito.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent e) {
 				verificadorD = GeflCoreUtils.isValidDistrito(textDistrito.getText());
-				// A stored circuit is checked again against the new district.
+				// A circuit already typed is checked again against the new district.
 				verificadorC = "".equals(textCircuito.getText())
 						|| GeflCoreUtils.isValidCircuito(textCircuito.getText(), textDistrito.getText());
 			}
