@@ -11,8 +11,8 @@ public class GeflCoreUtils {
 	 * isFunctionKey matches these by exact int equality, so a key code combined with a modifier
 	 * bit does not count.
 	 */
-	public static int[] FUNCTION_KEYS = new int[] { 262144, 27, SWT.SHIFT, 9, SWT.ARROW_DOWN, SWT.ARROW_UP,
-			SWT.ARROW_LEFT, SWT.ARROW_RIGHT, SWT.END, SWT.HOME, SWT.DEL, 65536, SWT.INSERT, SWT.BS };
+	public static int[] FUNCTION_KEYS = new int[] { SWT.CTRL, SWT.ESC, SWT.SHIFT, SWT.TAB, SWT.ARROW_DOWN, SWT.ARROW_UP,
+			SWT.ARROW_LEFT, SWT.ARROW_RIGHT, SWT.END, SWT.HOME, SWT.DEL, SWT.ALT, SWT.INSERT, SWT.BS };
 	public static String ALPHABETICALS = "1234567890ABCDEFGHIJKLMNÑOPQRSTUVWXYZabcdefghijklmnñopqrstuvwxyz_-.@, ";
 	public static String NUMERICS = "01234567890.,";
 	public static String PASAPORT = "0123456789ABCDEFGHIJKLMNÑOPQRSTUVWXYZabcdefgjhijklmnñopqrstuvwxyz";

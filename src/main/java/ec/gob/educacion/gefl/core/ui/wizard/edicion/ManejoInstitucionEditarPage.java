@@ -44,7 +44,7 @@ public class ManejoInstitucionEditarPage extends WizardPage {
 
 	public void createControl(Composite parent) {
 
-		this.container = new Composite(parent, 0);
+		this.container = new Composite(parent, SWT.NONE);
 		
 		final TableLayout layout = new TableLayout();
 		// The cast only works if the service returns an ArrayList. The list is loaded once, when
