@@ -47,7 +47,7 @@ public class DatosInstitucionEdicionPage extends WizardPage {
 	 */
 	private boolean verificadorRuc;
 	private ManejoInstitucionEditarPage manejoInstitucionEditarPage;
-	private int amie;
+	private int idInstitucion;
 	private ServicioInstitucion servicioInstitucion=new ServicioInstitucion();
 	private InformacionInstitucionDTO informacionInstitucionDTO;
 	
@@ -373,8 +373,8 @@ public class DatosInstitucionEdicionPage extends WizardPage {
 	public void cargaDatos()
 	{
 		manejoInstitucionEditarPage=(ManejoInstitucionEditarPage)getWizard().getPreviousPage(this);		
-		amie=manejoInstitucionEditarPage.getAmie();
-		informacionInstitucionDTO=servicioInstitucion.buscarInformacionInstitucion(manejoInstitucionEditarPage.getAmie());
+		idInstitucion=manejoInstitucionEditarPage.getIdInstitucion();
+		informacionInstitucionDTO=servicioInstitucion.buscarInformacionInstitucion(manejoInstitucionEditarPage.getIdInstitucion());
 		textNombre.setText(informacionInstitucionDTO.getNombreInstitucion());
 		textAmie.setText(informacionInstitucionDTO.getAmie());
 		textRs.setText(informacionInstitucionDTO.getRazonSocial());
@@ -476,14 +476,13 @@ public class DatosInstitucionEdicionPage extends WizardPage {
 		return textAmie.getText();
 	}
 	/**
-	 * Returns the number copied from the previous page by cargaDatos, not the contents of the AMIE
-	 * field.
+	 * Returns the id copied from the previous page by cargaDatos.
 	 */
-	public int getAmie() {
-		return amie;
+	public int getIdInstitucion() {
+		return idInstitucion;
 	}
-	public void setAmie(int amie) {
-		this.amie = amie;
+	public void setIdInstitucion(int idInstitucion) {
+		this.idInstitucion = idInstitucion;
 	}
 	
 	

@@ -43,10 +43,10 @@ public class DatosMaximaAutoridadInstitucionEdicionPage extends WizardPage {
 	 */
 	private boolean verificadorCed;
 	/**
-	 * Copied from the previous page in cargaDatos. It stays 0 until that runs or setAmie is
-	 * called, and the next page reads it through getAmie.
+	 * Copied from the previous page in cargaDatos. It stays 0 until that runs or
+	 * setIdInstitucion is called, and the next page reads it through getIdInstitucion.
 	 */
-	private int amie;
+	private int idInstitucion;
 	private ServicioInstitucion servicioInstitucion = new ServicioInstitucion();
 	
 	/**Pagina que contiene los datos institucionales*/
@@ -353,8 +353,8 @@ public class DatosMaximaAutoridadInstitucionEdicionPage extends WizardPage {
 		// Call this only after createControl, since it fills the Text widgets. The previous wizard
 		// page must be a DatosInstitucionEdicionPage, or the cast throws ClassCastException.
 		datosInstitucionEdicionPage = (DatosInstitucionEdicionPage) getWizard().getPreviousPage(this);
-		amie = datosInstitucionEdicionPage.getAmie();
-		informacionMaximaAutoridadDTO = servicioInstitucion.buscarMaxAutoridadInstitucion(datosInstitucionEdicionPage.getAmie());
+		idInstitucion = datosInstitucionEdicionPage.getIdInstitucion();
+		informacionMaximaAutoridadDTO = servicioInstitucion.buscarMaxAutoridadInstitucion(datosInstitucionEdicionPage.getIdInstitucion());
 		// SWT setText rejects null, so a null field in the returned DTO throws here. setText fires
 		// no key events, so page completion is not recomputed for loaded values; the flags are.
 		nombreMaxAutoridad.setText(informacionMaximaAutoridadDTO.getAutoridadMaxima());
@@ -428,11 +428,11 @@ public class DatosMaximaAutoridadInstitucionEdicionPage extends WizardPage {
 		 this.correoMaxAutortidad = correomax;
 	}
 
-	public int getAmie() {
-		return amie;
+	public int getIdInstitucion() {
+		return idInstitucion;
 	}
 
-	public void setAmie(int amie) {
-		this.amie = amie;
+	public void setIdInstitucion(int idInstitucion) {
+		this.idInstitucion = idInstitucion;
 	}
 }

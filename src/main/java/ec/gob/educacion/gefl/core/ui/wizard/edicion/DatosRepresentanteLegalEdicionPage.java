@@ -21,7 +21,7 @@ import org.eclipse.wb.swt.SWTResourceManager;
 
 /**
  * Wizard page for the legal representative's data. It uses the same validation scheme as
- * DatosMaximaAutoridadInstitucionEdicionPage and loads the record for the amie held by that page.
+ * DatosMaximaAutoridadInstitucionEdicionPage and loads the record for the id held by that page.
  */
 public class DatosRepresentanteLegalEdicionPage extends WizardPage {
 
@@ -37,7 +37,7 @@ public class DatosRepresentanteLegalEdicionPage extends WizardPage {
 	private boolean verificador;
 	private boolean verificadorCed;
 	private DatosMaximaAutoridadInstitucionEdicionPage datosMaximaAutoridadInstitucionEdicionPage;
-	private int amie;
+	private int idInstitucion;
 	private InformacionAutoridadLegalDTO informacionAutoridadLegalDTO;
 	private ServicioInstitucion servicioInstitucion = new ServicioInstitucion();
 	
@@ -273,13 +273,13 @@ public class DatosRepresentanteLegalEdicionPage extends WizardPage {
 	}
 	public void cargaDatos() {
 		
-		// The previous page must be a DatosMaximaAutoridadInstitucionEdicionPage. Its amie is 0
-		// unless that page's cargaDatos or setAmie has already run.
+		// The previous page must be a DatosMaximaAutoridadInstitucionEdicionPage. Its id is 0
+		// unless that page's cargaDatos or setIdInstitucion has already run.
 		datosMaximaAutoridadInstitucionEdicionPage = (DatosMaximaAutoridadInstitucionEdicionPage) getWizard().
 				getPreviousPage(this);
-		amie = datosMaximaAutoridadInstitucionEdicionPage.getAmie();
+		idInstitucion = datosMaximaAutoridadInstitucionEdicionPage.getIdInstitucion();
 		informacionAutoridadLegalDTO = servicioInstitucion.buscarInformacionAutoridadLegal(
-				datosMaximaAutoridadInstitucionEdicionPage.getAmie());
+				datosMaximaAutoridadInstitucionEdicionPage.getIdInstitucion());
 		
 		// Call this only after createControl. SWT setText rejects null, so a null DTO field
 		// throws. Loaded values pass through the uppercase verify listeners and refresh the check
@@ -354,11 +354,11 @@ public class DatosRepresentanteLegalEdicionPage extends WizardPage {
 		return textCorreo.getText();
 	}
 
-	public int getAmie() {
-		return amie;
+	public int getIdInstitucion() {
+		return idInstitucion;
 	}
 
-	public void setAmie(int amie) {
-		this.amie = amie;
+	public void setIdInstitucion(int idInstitucion) {
+		this.idInstitucion = idInstitucion;
 	}
 }

@@ -53,21 +53,21 @@ public class InstitucionEdicionWizard extends Wizard{
 		
 		if(page == manejoInstitucionEditarPage){
 			
-			if(datosInstitucionEdicionPage.getAmie() != manejoInstitucionEditarPage.getAmie())
+			if(datosInstitucionEdicionPage.getIdInstitucion() != manejoInstitucionEditarPage.getIdInstitucion())
 				datosInstitucionEdicionPage.cargaDatos();
 		  	
 		  	return this.datosInstitucionEdicionPage;
 		  	
 		}else if(page == datosInstitucionEdicionPage){
-			if(datosMaximaAutoridadInstitucionEdicionPage.getAmie() != datosInstitucionEdicionPage.getAmie())
+			if(datosMaximaAutoridadInstitucionEdicionPage.getIdInstitucion() != datosInstitucionEdicionPage.getIdInstitucion())
 				datosMaximaAutoridadInstitucionEdicionPage.cargaDatos();
 		return this.datosMaximaAutoridadInstitucionEdicionPage;
 	}else if(page == datosMaximaAutoridadInstitucionEdicionPage){
-		if(datosRepresentanteLegalEdicionPage.getAmie() != datosMaximaAutoridadInstitucionEdicionPage.getAmie())
+		if(datosRepresentanteLegalEdicionPage.getIdInstitucion() != datosMaximaAutoridadInstitucionEdicionPage.getIdInstitucion())
 			datosRepresentanteLegalEdicionPage.cargaDatos();
 		return this.datosRepresentanteLegalEdicionPage;
 	}else if (page == datosRepresentanteLegalEdicionPage){		
-		if(ubicacionGeograficaEdicionPage.getAmie() != datosRepresentanteLegalEdicionPage.getAmie())
+		if(ubicacionGeograficaEdicionPage.getIdInstitucion() != datosRepresentanteLegalEdicionPage.getIdInstitucion())
 			ubicacionGeograficaEdicionPage.cargaDatos();
 		return this.ubicacionGeograficaEdicionPage;
 	}else{
@@ -139,8 +139,7 @@ public class InstitucionEdicionWizard extends Wizard{
 		datosInstitucion.setCiudadInstitucion(ubicacionGeograficaEdicionPage.getTextCiudad());
 	
 		//guardar en BD
-		int idInstitucion=ubicacionGeograficaEdicionPage.getAmie();
-		servicioInstitucion.actualizarInstitucion(datosInstitucion,idInstitucion);
+		servicioInstitucion.actualizarInstitucion(datosInstitucion,ubicacionGeograficaEdicionPage.getIdInstitucion());
 		  return true;
 		
 		

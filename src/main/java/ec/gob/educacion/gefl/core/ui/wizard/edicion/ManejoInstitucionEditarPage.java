@@ -26,10 +26,9 @@ public class ManejoInstitucionEditarPage extends WizardPage {
 	
 	private Composite container;
 	/**
-	 * This holds getIdInstitucion of the selected row, not the AMIE code column. The next page
-	 * reads it through getAmie.
+	 * Id of the selected row. The next page reads it through getIdInstitucion.
 	 */
-	public int amie;
+	public int idInstitucion;
 	private ArrayList<AmieInstitucionDTO> listAmieInstitucionDTO = new ArrayList<AmieInstitucionDTO>();
 	private ServicioInstitucion servicioInstitucion;
 
@@ -74,7 +73,7 @@ public class ManejoInstitucionEditarPage extends WizardPage {
         		
         	  IStructuredSelection selection = (IStructuredSelection)tableViewer.getSelection();
         	  AmieInstitucionDTO elementoSeleccionado = (AmieInstitucionDTO)selection.getFirstElement();
-        	  amie=elementoSeleccionado.getIdInstitucion();
+        	  idInstitucion=elementoSeleccionado.getIdInstitucion();
         	  // The page becomes complete with the first selection and is never set back to
         	  // incomplete.
         	  setPageComplete(true);
@@ -93,11 +92,11 @@ public class ManejoInstitucionEditarPage extends WizardPage {
 	}
 	
 	
-	public int getAmie() {
-		return amie;
+	public int getIdInstitucion() {
+		return idInstitucion;
 	}
 
-	public void setAmie(int amie) {
-		this.amie = amie;
+	public void setIdInstitucion(int idInstitucion) {
+		this.idInstitucion = idInstitucion;
 	}
 }

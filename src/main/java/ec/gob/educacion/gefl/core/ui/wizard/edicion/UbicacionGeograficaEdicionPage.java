@@ -41,7 +41,7 @@ public class UbicacionGeograficaEdicionPage extends WizardPage {
 	private boolean verificadorC;
 	private boolean verificadorD;
 	private DatosRepresentanteLegalEdicionPage datosRepresentanteLegalEdicionPage;
-	private int amie;
+	private int idInstitucion;
 	private InformacionUbicacionInstitucionDTO informacionUbicacionInstitucionDTO;
 	private ServicioInstitucion servicioInstitucion;
 	
@@ -332,8 +332,8 @@ public class UbicacionGeograficaEdicionPage extends WizardPage {
 	 */
 	public void cargaDatos(){
 		datosRepresentanteLegalEdicionPage=(DatosRepresentanteLegalEdicionPage)getWizard().getPreviousPage(this);
-		amie=datosRepresentanteLegalEdicionPage.getAmie();
-		informacionUbicacionInstitucionDTO=servicioInstitucion.buscarUbicacionInstitucion(amie);
+		idInstitucion=datosRepresentanteLegalEdicionPage.getIdInstitucion();
+		informacionUbicacionInstitucionDTO=servicioInstitucion.buscarUbicacionInstitucion(idInstitucion);
 		numCoordidacionZonal.setText(informacionUbicacionInstitucionDTO.getNumeroCoordinacionZonal());
 		textDistrito.setText(informacionUbicacionInstitucionDTO.getDistritoInstitucion());
 		textCircuito.setText(informacionUbicacionInstitucionDTO.getCircuitoInstitucion());
@@ -433,11 +433,11 @@ public class UbicacionGeograficaEdicionPage extends WizardPage {
 		return textCiudad.getText();
 	}
 	
-	public int getAmie() {
-		return amie;
+	public int getIdInstitucion() {
+		return idInstitucion;
 	}
 
-	public void setAmie(int amie) {
-		this.amie = amie;
+	public void setIdInstitucion(int idInstitucion) {
+		this.idInstitucion = idInstitucion;
 	}
 }
