@@ -123,10 +123,9 @@ public class GeflCoreUtils {
 	 * CED id of another length fails.
 	 */
 	public static boolean validacionIdentificacion(String identificador, String identificacion) {
-		String verificador = identificador;
-		if (verificador.length() == 10 && identificacion.equalsIgnoreCase(Constantes.CEDULA)) {
+		if (identificador.length() == 10 && identificacion.equalsIgnoreCase(Constantes.CEDULA)) {
 			return validadorDeCedula(identificador);
-		} else if (verificador.length() <= 10 && verificador.length() >= 10
+		} else if (identificador.length() <= 10 && identificador.length() >= 10
 				|| !identificacion.equalsIgnoreCase(Constantes.CEDULA)) {
 			return true;
 		} else {
@@ -187,10 +186,9 @@ public class GeflCoreUtils {
 	 * RUC id that is not 13 chars returns true.
 	 */
 	public static boolean validacionIdentificacionn(String identificador, String identificacion) {
-		String verificador = identificador;
-		if (verificador.length() == 13 && identificacion.equalsIgnoreCase(Constantes.RUC)) {
+		if (identificador.length() == 13 && identificacion.equalsIgnoreCase(Constantes.RUC)) {
 			return validaRucInst(identificador);
-		} else if (verificador.length() >= 13 && verificador.length() <= 13
+		} else if (identificador.length() >= 13 && identificador.length() <= 13
 				|| !identificacion.equalsIgnoreCase(Constantes.RUC)) {
 			return false;
 		} else {
@@ -353,14 +351,14 @@ public class GeflCoreUtils {
 	 */
 	public static boolean isDecimal(String cadena) {
 
-		boolean valido = Boolean.TRUE;
+		boolean valido = true;
 		String aux = cadena.replace(",", "");
 
 		try {
 			Double.parseDouble(aux);
 
 		} catch (NumberFormatException ex) {
-			valido = Boolean.FALSE;
+			valido = false;
 		} finally {
 
 			if (valido) {
