@@ -74,8 +74,8 @@ public class DatosInstitucionPage extends WizardPage {
 		/*
 		 * Nombre de la instución
 		 */
-		final Label label1 = new Label(container, SWT.LEFT);
-		label1.setText("Nombre del establecimiento educativo (*): ");
+		final Label labelNombre = new Label(container, SWT.LEFT);
+		labelNombre.setText("Nombre del establecimiento educativo (*): ");
 
 		textNombre = new Text(container, SWT.SINGLE | SWT.BORDER);
 		textNombre.setText("");

@@ -49,8 +49,8 @@ public class DatosMaximaAutoridadInstitucionPage extends WizardPage {
 		GridLayout layout = new GridLayout();
 		container.setLayout(layout);
 		layout.numColumns = 2;
-		Label label1 = new Label(container, SWT.NONE);
-		label1.setText("Nombre de la Autoridad (*): ");
+		Label labelNombre = new Label(container, SWT.NONE);
+		labelNombre.setText("Nombre de la Autoridad (*): ");
 		nombreMaxAutoridad = new Text(container, SWT.BORDER | SWT.SINGLE);
 		nombreMaxAutoridad.setText("");
 		nombreMaxAutoridad.addVerifyListener(new VerifyListener() {

@@ -71,8 +71,8 @@ public class DatosInstitucionEdicionPage extends WizardPage {
 		parent.setSize(400, 400);
 		
 		//PRIMERAS FILAS
-		Label label1= new Label(container, SWT.LEFT);
-		label1.setText("Nombre del establecimiento educativo (*): ");			
+		Label labelNombre= new Label(container, SWT.LEFT);
+		labelNombre.setText("Nombre del establecimiento educativo (*): ");			
 		textNombre = new Text(container, SWT.BORDER | SWT.SINGLE);
 		textNombre.addVerifyListener(new VerifyListener() {
 				

@@ -89,8 +89,8 @@ public class DatosMaximaAutoridadInstitucionEdicionPage extends WizardPage {
 		layout.numColumns = 2;
 
 		
-		Label label1 = new Label(container, SWT.NONE);
-		label1.setText("Nombre de la Autoridad (*): ");
+		Label labelNombre = new Label(container, SWT.NONE);
+		labelNombre.setText("Nombre de la Autoridad (*): ");
 		nombreMaxAutoridad = new Text(container, SWT.BORDER | SWT.SINGLE);
 		nombreMaxAutoridad.addVerifyListener (new VerifyListener() 
 		{
