@@ -153,7 +153,7 @@ public class UbicacionGeograficaPage extends WizardPage {
 		labelCircuito.setText("Circuito (*): ");
 
 		textCircuito = new Text(container, SWT.BORDER | SWT.SINGLE);
-		textCircuito.setText(textCircuito.getText());
+		textCircuito.setText("");
 		textCircuito.setTextLimit(20);
 
 		textCircuito.addVerifyListener(new VerifyListener() {
