@@ -41,7 +41,7 @@ public class DatosInstitucionPage extends WizardPage {
 	 * Each flag is only updated by its own field's handlers (email, RUC, AMIE). The other fields
 	 * read them when deciding whether the page is complete.
 	 */
-	private boolean verificador;
+	private boolean verificadorCorreo;
 	private boolean verificadorRuc;
 	private boolean verificadorAmie;
 	
@@ -61,7 +61,7 @@ public class DatosInstitucionPage extends WizardPage {
 	public void createControl(Composite parent) {
 		// The flags start true so that untouched fields do not block completion. Whether each
 		// field is filled is still checked separately by validarCampos.
-		verificador = true;
+		verificadorCorreo = true;
 		verificadorRuc = true;
 		verificadorAmie = true;
 		container = new Composite(parent, SWT.NONE);
@@ -93,7 +93,7 @@ public class DatosInstitucionPage extends WizardPage {
 			@Override
 			public void keyReleased(KeyEvent e) {
 				boolean valido = validarCampos();
-				setPageComplete(valido && verificador &&verificadorRuc && verificadorAmie);
+				setPageComplete(valido && verificadorCorreo &&verificadorRuc && verificadorAmie);
 			}
 
 			@Override
@@ -133,9 +133,9 @@ public class DatosInstitucionPage extends WizardPage {
 				// marks the AMIE as duplicated and blocks the page.
 				boolean amieLibre = validarInstDup(textAmie.getText());
 				if(amieLibre){
-					setPageComplete(valido && verificador && verificadorRuc && verificadorAmie);
+					setPageComplete(valido && verificadorCorreo && verificadorRuc && verificadorAmie);
 					setErrorMessage(null);
-					if (verificador == false) {
+					if (verificadorCorreo == false) {
 
 						setErrorMessage("Email inválido");
 					} else if(verificadorRuc == false){
@@ -187,7 +187,7 @@ public class DatosInstitucionPage extends WizardPage {
 				boolean valido = validarCampos();
 				// The stored AMIE flag is read here; the duplicate and pattern checks run when
 				// the field loses focus.
-				setPageComplete(valido && verificadorAmie && verificadorRuc && verificador);
+				setPageComplete(valido && verificadorAmie && verificadorRuc && verificadorCorreo);
 				
 			}
 
@@ -232,7 +232,7 @@ public class DatosInstitucionPage extends WizardPage {
 
 			public void keyReleased(KeyEvent e) {
 				boolean valido = validarCampos();
-				setPageComplete(valido && verificador &&  verificadorRuc && verificadorAmie);
+				setPageComplete(valido && verificadorCorreo &&  verificadorRuc && verificadorAmie);
 			}
 		});
 
@@ -278,13 +278,13 @@ public class DatosInstitucionPage extends WizardPage {
 						"RUC") == false) {
 					verificadorRuc = true;
 					boolean valido = validarCampos();
-					setPageComplete(valido && verificador && verificadorRuc
+					setPageComplete(valido && verificadorCorreo && verificadorRuc
 							&& verificadorAmie);
 					// The message is cleared first, then any error still pending from another
 					// field is shown again, with email taking priority over AMIE.
 					setErrorMessage(null);
 
-					if (verificador == false) {
+					if (verificadorCorreo == false) {
 
 						setErrorMessage("Email inválido");
 					} else if(verificadorAmie == false){
@@ -332,7 +332,7 @@ public class DatosInstitucionPage extends WizardPage {
 			@Override
 			public void keyReleased(KeyEvent e) {
 				boolean valido = validarCampos();
-				setPageComplete(valido && verificador && verificadorRuc && verificadorAmie);
+				setPageComplete(valido && verificadorCorreo && verificadorRuc && verificadorAmie);
 			}
 		});
 
@@ -360,7 +360,7 @@ public class DatosInstitucionPage extends WizardPage {
 			@Override
 			public void keyReleased(KeyEvent e) {
 				boolean valido = validarCampos();
-				setPageComplete(valido && verificador &&verificadorRuc && verificadorAmie);
+				setPageComplete(valido && verificadorCorreo &&verificadorRuc && verificadorAmie);
 
 			}
 		});
@@ -377,7 +377,7 @@ public class DatosInstitucionPage extends WizardPage {
 		textCorreo.addModifyListener(new ModifyListener() {
 			@Override
 			public void modifyText(ModifyEvent e) {
-				verificador = GeflCoreUtils.isValidEmailAddress(textCorreo.getText());
+				verificadorCorreo = GeflCoreUtils.isValidEmailAddress(textCorreo.getText());
 			}
 		});
 		textCorreo.addKeyListener(new KeyListener() {
@@ -397,9 +397,9 @@ public class DatosInstitucionPage extends WizardPage {
 				// The whole page is re-evaluated only when the address is valid. An invalid
 				// address forces the page incomplete no matter what the other fields contain.
 				if (GeflCoreUtils.isValidEmailAddress(textCorreo.getText()) == true) {
-					verificador = true;
+					verificadorCorreo = true;
 					boolean valido = validarCampos();
-					setPageComplete(valido && verificador && verificadorRuc
+					setPageComplete(valido && verificadorCorreo && verificadorRuc
 							&& verificadorAmie);
 					setErrorMessage(null);
 
@@ -415,7 +415,7 @@ public class DatosInstitucionPage extends WizardPage {
 				} else {
 					setErrorMessage("Email inválido");
 					setPageComplete(false);
-					verificador = false;
+					verificadorCorreo = false;
 				}
 
 			}

@@ -28,7 +28,7 @@ public class DatosMaximaAutoridadInstitucionPage extends WizardPage {
 	private Text cargoMaxAutoridad;
 	private Text telefonoMaxAutoridad;
 	private Text correoMaxAutortidad;
-	private boolean verificador;
+	private boolean verificadorCorreo;
 	private boolean verificadorCed;
 	private Composite container;
 
@@ -44,7 +44,7 @@ public class DatosMaximaAutoridadInstitucionPage extends WizardPage {
 		// cédula or email is checked. validarCampos still keeps the page incomplete while either
 		// of those fields is empty.
 		verificadorCed = true;
-		verificador = true;
+		verificadorCorreo = true;
 		container = new Composite(parent, SWT.NULL);		
 		GridLayout layout = new GridLayout();
 		container.setLayout(layout);
@@ -73,7 +73,7 @@ public class DatosMaximaAutoridadInstitucionPage extends WizardPage {
 				boolean valido = validarCampos();
 				// Completion needs every field non-empty plus the last stored cédula and email
 				// results.
-				setPageComplete(valido && verificador && verificadorCed);
+				setPageComplete(valido && verificadorCorreo && verificadorCed);
 
 			}
 		});
@@ -104,11 +104,11 @@ public class DatosMaximaAutoridadInstitucionPage extends WizardPage {
 						getCedulaMaximaAutoridad(), "CED")) {
 					verificadorCed = true;
 					boolean valido = validarCampos();
-					setPageComplete(valido && verificador && verificadorCed);
+					setPageComplete(valido && verificadorCorreo && verificadorCed);
 					// The error is cleared first, then the email message is put back if the email
 					// still fails. This way, fixing one field never hides the other field's error.
 					setErrorMessage(null);
-					if (!verificador) {
+					if (!verificadorCorreo) {
 						setErrorMessage("Email inválido");
 					}
 				} else {
@@ -142,7 +142,7 @@ public class DatosMaximaAutoridadInstitucionPage extends WizardPage {
 
 			public void keyReleased(KeyEvent e) {
 				boolean valido = validarCampos();
-				setPageComplete(valido && verificador && verificadorCed);
+				setPageComplete(valido && verificadorCorreo && verificadorCed);
 
 			}
 		});
@@ -161,7 +161,7 @@ public class DatosMaximaAutoridadInstitucionPage extends WizardPage {
 
 			public void keyReleased(KeyEvent e) {
 				boolean valido = validarCampos();
-				setPageComplete(valido && verificador && verificadorCed);
+				setPageComplete(valido && verificadorCorreo && verificadorCed);
 
 			}
 		});
@@ -174,7 +174,7 @@ public class DatosMaximaAutoridadInstitucionPage extends WizardPage {
 		// Text that arrives without a key, such as a paste, updates the flag here as well.
 		correoMaxAutortidad.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent e) {
-				verificador = GeflCoreUtils.isValidEmailAddress(correoMaxAutortidad.getText());
+				verificadorCorreo = GeflCoreUtils.isValidEmailAddress(correoMaxAutortidad.getText());
 			}
 		});
 		correoMaxAutortidad.addKeyListener(new KeyListener() {
@@ -186,14 +186,14 @@ public class DatosMaximaAutoridadInstitucionPage extends WizardPage {
 					e.doit = true;
 			}
 
-			// This works like the cédula listener: the result is kept in verificador, and on
+			// This works like the cédula listener: the result is kept in verificadorCorreo, and on
 			// success the cédula error is restored if that check still fails.
 			public void keyReleased(KeyEvent e) {
 				if (GeflCoreUtils.isValidEmailAddress(correoMaxAutortidad
 						.getText())) {
-					verificador = true;
+					verificadorCorreo = true;
 					boolean valido = validarCampos();
-					setPageComplete(valido && verificador && verificadorCed);
+					setPageComplete(valido && verificadorCorreo && verificadorCed);
 					setErrorMessage(null);
 					if (!verificadorCed) {
 						setErrorMessage("Cédula inválido");
@@ -201,7 +201,7 @@ public class DatosMaximaAutoridadInstitucionPage extends WizardPage {
 				} else {
 					setErrorMessage("Email inválido");
 					setPageComplete(false);
-					verificador = false;
+					verificadorCorreo = false;
 				}
 			}
 

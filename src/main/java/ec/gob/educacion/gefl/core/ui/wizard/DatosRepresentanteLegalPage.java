@@ -28,7 +28,7 @@ public class DatosRepresentanteLegalPage extends WizardPage {
 	private Text textTelf;
 	private Text textCorreo;
 
-	private boolean verificador;
+	private boolean verificadorCorreo;
 	private boolean verificadorCed;
 
 	public DatosRepresentanteLegalPage() {
@@ -41,7 +41,7 @@ public class DatosRepresentanteLegalPage extends WizardPage {
 		// Both flags start true so typing in the other fields can complete the page before the
 		// cédula or email is checked. validarCampos still blocks completion while either field is
 		// empty.
-		verificador = true;
+		verificadorCorreo = true;
 		verificadorCed = true;
 		Composite container = new Composite(parent, SWT.NONE);
 		GridLayout layout = new GridLayout();
@@ -70,7 +70,7 @@ public class DatosRepresentanteLegalPage extends WizardPage {
 
 			public void keyReleased(KeyEvent e) {
 				boolean valido = validarCampos();
-				setPageComplete(valido && verificador && verificadorCed);				
+				setPageComplete(valido && verificadorCorreo && verificadorCed);				
 			}
 		});
 
@@ -102,11 +102,11 @@ public class DatosRepresentanteLegalPage extends WizardPage {
 						"CED")) {
 					verificadorCed = true;
 					boolean valido = validarCampos();
-					setPageComplete(valido && verificador && verificadorCed);
+					setPageComplete(valido && verificadorCorreo && verificadorCed);
 					// The error is cleared, then the email message is restored if that check still
 					// fails, so one field's success never hides the other's error.
 					setErrorMessage(null);
-					if (!verificador) {
+					if (!verificadorCorreo) {
 						setErrorMessage("Email inválido");
 					}
 				} else {
@@ -139,7 +139,7 @@ public class DatosRepresentanteLegalPage extends WizardPage {
 
 			public void keyReleased(KeyEvent e) {
 				boolean valido = validarCampos();
-				setPageComplete(valido && verificador && verificadorCed);
+				setPageComplete(valido && verificadorCorreo && verificadorCed);
 			}
 		});
 		Label labelTelefono = new Label(container, SWT.LEFT);
@@ -159,7 +159,7 @@ public class DatosRepresentanteLegalPage extends WizardPage {
 
 			public void keyReleased(KeyEvent e) {
 				boolean valido = validarCampos();
-				setPageComplete(valido && verificador && verificadorCed);
+				setPageComplete(valido && verificadorCorreo && verificadorCed);
 
 			}
 		});
@@ -172,7 +172,7 @@ public class DatosRepresentanteLegalPage extends WizardPage {
 		// Text that arrives without a key, such as a paste, updates the flag here as well.
 		textCorreo.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent e) {
-				verificador = GeflCoreUtils.isValidEmailAddress(textCorreo.getText());
+				verificadorCorreo = GeflCoreUtils.isValidEmailAddress(textCorreo.getText());
 			}
 		});
 		textCorreo.addKeyListener(new KeyListener() {
@@ -188,9 +188,9 @@ public class DatosRepresentanteLegalPage extends WizardPage {
 				// This works like the cédula listener, with the cédula error restored on success
 				// if that check still fails.
 				if (GeflCoreUtils.isValidEmailAddress(textCorreo.getText())) {
-					verificador = true;
+					verificadorCorreo = true;
 					boolean valido = validarCampos();
-					setPageComplete(valido && verificador && verificadorCed);
+					setPageComplete(valido && verificadorCorreo && verificadorCed);
 					setErrorMessage(null);
 
 					if (!verificadorCed) {
@@ -199,7 +199,7 @@ public class DatosRepresentanteLegalPage extends WizardPage {
 				} else {
 					setErrorMessage("Email inválido");
 					setPageComplete(false);
-					verificador = false;
+					verificadorCorreo = false;
 				}
 			}
 		});

@@ -40,7 +40,7 @@ public class DatosInstitucionEdicionPage extends WizardPage {
 	 * Email flag. It is set by the email field's modify and key handlers and read by every other
 	 * field's handler.
 	 */
-	private boolean verificador;
+	private boolean verificadorCorreo;
 	/**
 	 * RUC flag. It is set by the RUC field's modify and key handlers and read by every other
 	 * field's handler.
@@ -63,7 +63,7 @@ public class DatosInstitucionEdicionPage extends WizardPage {
 	{	
 		// Both flags start true, so an untouched email or RUC does not block completion.
 		verificadorRuc=true;
-		verificador=true;
+		verificadorCorreo=true;
 		container = new Composite(parent, SWT.NULL);
 		GridLayout layout = new GridLayout();
 		layout.numColumns = 2;
@@ -98,7 +98,7 @@ public class DatosInstitucionEdicionPage extends WizardPage {
 			@Override
 			public void keyReleased(KeyEvent e) {
 				boolean valido=validarCampos();
-				setPageComplete(valido && verificador && verificadorRuc);					
+				setPageComplete(valido && verificadorCorreo && verificadorRuc);					
 			}
 			
 		});
@@ -130,7 +130,7 @@ public class DatosInstitucionEdicionPage extends WizardPage {
 			@Override
 			public void keyReleased(KeyEvent e) {
 				boolean valido=validarCampos();
-				setPageComplete(valido && verificador && verificadorRuc);					
+				setPageComplete(valido && verificadorCorreo && verificadorRuc);					
 			}
 			
 		});
@@ -161,7 +161,7 @@ public class DatosInstitucionEdicionPage extends WizardPage {
 			@Override
 			public void keyReleased(KeyEvent e) {
 				boolean valido=validarCampos();				
-				setPageComplete(valido && verificador && verificadorRuc);					
+				setPageComplete(valido && verificadorCorreo && verificadorRuc);					
 			}
 			
 		});
@@ -201,11 +201,11 @@ public class DatosInstitucionEdicionPage extends WizardPage {
 				{
 					verificadorRuc=true;					
 					boolean valido=validarCampos();
-					setPageComplete(valido && verificador && verificadorRuc);
+					setPageComplete(valido && verificadorCorreo && verificadorRuc);
 					// Clears the message, then re-shows the email error if it still holds, so
 					// fixing one field never hides the other's error.
 					setErrorMessage(null);
-					if(verificador==false)
+					if(verificadorCorreo==false)
 					{
 						setErrorMessage("Email inválido");
 					}
@@ -246,7 +246,7 @@ public class DatosInstitucionEdicionPage extends WizardPage {
 			@Override
 			public void keyReleased(KeyEvent e) {
 				boolean valido=validarCampos();
-				setPageComplete(valido && verificador && verificadorRuc);					
+				setPageComplete(valido && verificadorCorreo && verificadorRuc);					
 			}
 			
 		});
@@ -273,7 +273,7 @@ public class DatosInstitucionEdicionPage extends WizardPage {
 			@Override
 			public void keyReleased(KeyEvent e) {
 				boolean valido=validarCampos();
-				setPageComplete(valido && verificador && verificadorRuc);					
+				setPageComplete(valido && verificadorCorreo && verificadorRuc);					
 			}
 			
 		});
@@ -287,7 +287,7 @@ public class DatosInstitucionEdicionPage extends WizardPage {
 		textCorreo.addModifyListener(new ModifyListener() {
 			@Override
 			public void modifyText(ModifyEvent e) {
-				verificador = GeflCoreUtils.isValidEmailAddress(textCorreo.getText());
+				verificadorCorreo = GeflCoreUtils.isValidEmailAddress(textCorreo.getText());
 			}
 		});
 		textCorreo.addKeyListener(new KeyListener() {
@@ -304,9 +304,9 @@ public class DatosInstitucionEdicionPage extends WizardPage {
 			public void keyReleased(KeyEvent e) {
 				if(GeflCoreUtils.isValidEmailAddress(textCorreo.getText()))
 				{
-					verificador=true;					
+					verificadorCorreo=true;					
 					boolean valido=validarCampos();
-					setPageComplete(valido && verificador && verificadorRuc);
+					setPageComplete(valido && verificadorCorreo && verificadorRuc);
 					// Clears the message, then re-shows the RUC error if it still holds.
 					setErrorMessage(null);
 					if(verificadorRuc==false)
@@ -319,7 +319,7 @@ public class DatosInstitucionEdicionPage extends WizardPage {
 				{
 					setErrorMessage("Email inválido");
 					setPageComplete(false);
-					verificador=false;
+					verificadorCorreo=false;
 				}
 					
 			}

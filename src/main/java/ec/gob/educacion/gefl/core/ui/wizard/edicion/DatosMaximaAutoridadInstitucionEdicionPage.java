@@ -37,9 +37,10 @@ public class DatosMaximaAutoridadInstitucionEdicionPage extends WizardPage {
 	 * Result of the email check. It stays true until isValidEmailAddress rejects the address, and
 	 * it gates page completion together with verificadorCed and validarCampos.
 	 */
-	private boolean verificador;
+	private boolean verificadorCorreo;
 	/**
-	 * Result of validacionIdentificacion with type "CED". It plays the same role as verificador.
+	 * Result of validacionIdentificacion with type "CED". It plays the same role as
+	 * verificadorCorreo.
 	 */
 	private boolean verificadorCed;
 	/**
@@ -80,7 +81,7 @@ public class DatosMaximaAutoridadInstitucionEdicionPage extends WizardPage {
 		// Both checks start as passed so the page is not blocked before the cédula or email field
 		// is edited. They are reset every time the controls are built.
 		verificadorCed = true;
-		verificador = true;
+		verificadorCorreo = true;
 		container = new Composite(parent, SWT.NONE);
 		GridLayout layout = new GridLayout();
 		container.setLayout(layout);
@@ -123,7 +124,7 @@ public class DatosMaximaAutoridadInstitucionEdicionPage extends WizardPage {
 				// Completion is recomputed from all three conditions on every release. A valid
 				// keystroke here cannot enable the page while the email or cédula flag is false.
 				boolean valido = validarCampos();
-				setPageComplete(valido && verificador && verificadorCed);
+				setPageComplete(valido && verificadorCorreo && verificadorCed);
 			}
 		});
 
@@ -158,10 +159,10 @@ public class DatosMaximaAutoridadInstitucionEdicionPage extends WizardPage {
 				if (GeflCoreUtils.validacionIdentificacion(getCedulaMaximaAutoridad(), "CED")) {
 					verificadorCed = true;
 					boolean valido = validarCampos();
-					setPageComplete(valido && verificador && verificadorCed);
+					setPageComplete(valido && verificadorCorreo && verificadorCed);
 					setErrorMessage(null);
 
-					if (!verificador)
+					if (!verificadorCorreo)
 						setErrorMessage("Email inválido");
 
 				} else {
@@ -201,7 +202,7 @@ public class DatosMaximaAutoridadInstitucionEdicionPage extends WizardPage {
 			@Override
 			public void keyReleased(KeyEvent e) {
 				boolean valido = validarCampos();
-				setPageComplete(valido && verificador && verificadorCed);
+				setPageComplete(valido && verificadorCorreo && verificadorCed);
 
 			}
 		});
@@ -224,7 +225,7 @@ public class DatosMaximaAutoridadInstitucionEdicionPage extends WizardPage {
 			@Override
 			public void keyReleased(KeyEvent e) {
 				boolean valido = validarCampos();
-				setPageComplete(valido && verificador && verificadorCed);
+				setPageComplete(valido && verificadorCorreo && verificadorCed);
 
 			}
 		});
@@ -236,7 +237,7 @@ public class DatosMaximaAutoridadInstitucionEdicionPage extends WizardPage {
 		// Text that arrives without a key, such as a paste, updates the flag here as well.
 		correoMaxAutortidad.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent e) {
-				verificador = GeflCoreUtils.isValidEmailAddress(correoMaxAutortidad.getText());
+				verificadorCorreo = GeflCoreUtils.isValidEmailAddress(correoMaxAutortidad.getText());
 			}
 		});
 		correoMaxAutortidad.addKeyListener(new KeyListener() {
@@ -255,9 +256,9 @@ public class DatosMaximaAutoridadInstitucionEdicionPage extends WizardPage {
 				// This mirrors the cédula handler: it clears the message, then puts the cédula
 				// error back if that check is still failing.
 				if (GeflCoreUtils.isValidEmailAddress(correoMaxAutortidad.getText())) {
-					verificador = true;
+					verificadorCorreo = true;
 					boolean valido = validarCampos();
-					setPageComplete(valido && verificador && verificadorCed);
+					setPageComplete(valido && verificadorCorreo && verificadorCed);
 					setErrorMessage(null);
 
 					if (!verificadorCed)
@@ -266,7 +267,7 @@ public class DatosMaximaAutoridadInstitucionEdicionPage extends WizardPage {
 				} else {
 					setErrorMessage("Email inválido");
 					setPageComplete(false);
-					verificador = false;
+					verificadorCorreo = false;
 				}
 
 			}

@@ -31,10 +31,10 @@ public class DatosRepresentanteLegalEdicionPage extends WizardPage {
 	private Text textTelf;
 	private Text textCorreo;
 	/**
-	 * verificador is the email check and verificadorCed the cédula check. Both gate
+	 * verificadorCorreo is the email check and verificadorCed the cédula check. Both gate
 	 * setPageComplete together with validarCampos.
 	 */
-	private boolean verificador;
+	private boolean verificadorCorreo;
 	private boolean verificadorCed;
 	private DatosMaximaAutoridadInstitucionEdicionPage datosMaximaAutoridadInstitucionEdicionPage;
 	private int idInstitucion;
@@ -59,7 +59,7 @@ public class DatosRepresentanteLegalEdicionPage extends WizardPage {
 	public void createControl(Composite parent) {
 		// Both checks start as passed so the page is not blocked before the cédula or email field
 		// is edited.
-		verificador = true;
+		verificadorCorreo = true;
 		verificadorCed = true;
 
 		Composite container = new Composite(parent, SWT.NONE);
@@ -96,7 +96,7 @@ public class DatosRepresentanteLegalEdicionPage extends WizardPage {
 			@Override
 			public void keyReleased(KeyEvent e) {
 				boolean valido = validarCampos();
-				setPageComplete(valido && verificador && verificadorCed);
+				setPageComplete(valido && verificadorCorreo && verificadorCed);
 
 			}
 		});
@@ -132,10 +132,10 @@ public class DatosRepresentanteLegalEdicionPage extends WizardPage {
 				if (GeflCoreUtils.validacionIdentificacion(getTextCedula(), "CED")) {
 					verificadorCed = true;
 					boolean valido = validarCampos();
-					setPageComplete(valido && verificador && verificadorCed);
+					setPageComplete(valido && verificadorCorreo && verificadorCed);
 					setErrorMessage(null);
 
-					if (!verificador)
+					if (!verificadorCorreo)
 						setErrorMessage("Email inválido");
 
 				} else {
@@ -176,7 +176,7 @@ public class DatosRepresentanteLegalEdicionPage extends WizardPage {
 			@Override
 			public void keyReleased(KeyEvent e) {
 				boolean valido = validarCampos();
-				setPageComplete(valido && verificador && verificadorCed);
+				setPageComplete(valido && verificadorCorreo && verificadorCed);
 
 			}
 		});
@@ -198,7 +198,7 @@ public class DatosRepresentanteLegalEdicionPage extends WizardPage {
 			@Override
 			public void keyReleased(KeyEvent e) {
 				boolean valido = validarCampos();
-				setPageComplete(valido && verificador && verificadorCed);
+				setPageComplete(valido && verificadorCorreo && verificadorCed);
 
 			}
 
@@ -211,7 +211,7 @@ public class DatosRepresentanteLegalEdicionPage extends WizardPage {
 		// Text that arrives without a key, such as a paste, updates the flag here as well.
 		textCorreo.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent e) {
-				verificador = GeflCoreUtils.isValidEmailAddress(textCorreo.getText());
+				verificadorCorreo = GeflCoreUtils.isValidEmailAddress(textCorreo.getText());
 			}
 		});
 		textCorreo.addKeyListener(new KeyListener() {
@@ -230,9 +230,9 @@ public class DatosRepresentanteLegalEdicionPage extends WizardPage {
 				// This mirrors the cédula handler: the cédula error comes back if that check still
 				// fails.
 				if (GeflCoreUtils.isValidEmailAddress(textCorreo.getText())) {
-					verificador = true;
+					verificadorCorreo = true;
 					boolean valido = validarCampos();
-					setPageComplete(valido && verificador && verificadorCed);
+					setPageComplete(valido && verificadorCorreo && verificadorCed);
 					setErrorMessage(null);
 
 					if (!verificadorCed)
@@ -241,7 +241,7 @@ public class DatosRepresentanteLegalEdicionPage extends WizardPage {
 				} else {
 					setErrorMessage("Email inválido");
 					setPageComplete(false);
-					verificador = false;
+					verificadorCorreo = false;
 				}
 
 			}
